@@ -1,0 +1,36 @@
+package com.obrora.commonbase.viewhelper;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+/**
+ * Runs run() on a worker thread, then onUiThreadCallback() on the UI thread, with a progress
+ * dialog meanwhile when asked.
+ */
+public abstract class AsynWrapViewHelper {
+    private final Activity activity;
+    private final boolean showProgress;
+
+    public AsynWrapViewHelper(Activity activity, boolean showProgress) {
+        this.activity = activity;
+        this.showProgress = showProgress;
+    }
+
+    public abstract void run();
+
+    public void onUiThreadCallback() {
+    }
+
+    public void show(String message) {
+        ProgressDialog dialog = showProgress ? ProgressDialog.show(activity, null, message) : null;
+        new Thread(() -> {
+            run();
+            activity.runOnUiThread(() -> {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                onUiThreadCallback();
+            });
+        }).start();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Flutter's launch configs (Flutter's engine is not on the registries here).
+package io.flutter.embedding.android;
+
+public class FlutterActivityLaunchConfigs {
+    public enum BackgroundMode { opaque, transparent }
+}
