@@ -1,5 +1,5 @@
-// Stand-in for FlutterBoost's entry point (FlutterBoost is a Flutter plugin, not on the registries
-// here): one shared engine, the activity in front, and routing through the delegate.
+// Stand-in for FlutterBoost's entry point; FlutterBoost is not served here. One shared engine,
+// the activity in front, and routing through the delegate.
 package com.idlefish.flutterboost;
 
 import android.app.Activity;
@@ -18,63 +18,28 @@ public class FlutterBoost implements Application.ActivityLifecycleCallbacks {
     private FlutterBoostDelegate delegate;
     private Activity current;
 
-    public static FlutterBoost instance() {
-        return INSTANCE;
-    }
-
-    public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
-        this.delegate = delegate;
-        current = null;
-        engine = new FlutterEngine();
-        engine.getPlugins().put(FlutterBoostPlugin.class, new FlutterBoostPlugin(delegate));
-        application.registerActivityLifecycleCallbacks(this);
-        callback.onStart(engine);
-    }
-
-    public FlutterEngine getEngine() {
-        return engine;
-    }
-
-    public Activity currentActivity() {
-        return current;
-    }
+    public static FlutterBoost instance() { return INSTANCE; }
+    public FlutterEngine getEngine() { return engine; }
+    public Activity currentActivity() { return current; }
+    public void open(FlutterBoostRouteOptions options) { delegate.pushFlutterRoute(options); }
 
     public FlutterBoostPlugin getPlugin() {
         return (FlutterBoostPlugin) engine.getPlugins().get(FlutterBoostPlugin.class);
     }
 
-    public void open(FlutterBoostRouteOptions options) {
-        delegate.pushFlutterRoute(options);
+    public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
+        this.delegate = delegate;
+        engine = new FlutterEngine();
+        engine.getPlugins().put(FlutterBoostPlugin.class, new FlutterBoostPlugin());
+        application.registerActivityLifecycleCallbacks(this);
+        callback.onStart(engine);
     }
 
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        current = activity;
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-        current = activity;
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-        if (current == activity) current = null;
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
+    @Override public void onActivityCreated(Activity activity, Bundle state) { current = activity; }
+    @Override public void onActivityResumed(Activity activity) { current = activity; }
+    @Override public void onActivityDestroyed(Activity activity) {}
+    @Override public void onActivityStarted(Activity activity) {}
+    @Override public void onActivityPaused(Activity activity) {}
+    @Override public void onActivityStopped(Activity activity) {}
+    @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for FlutterBoost's delegate (FlutterBoost is a Flutter plugin, not on the registries here).
+// Stand-in for FlutterBoost's delegate; FlutterBoost is not served here.
 package com.idlefish.flutterboost;
 
 public interface FlutterBoostDelegate {

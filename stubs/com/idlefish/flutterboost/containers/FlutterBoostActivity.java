@@ -1,17 +1,20 @@
-// Stand-in for FlutterBoost's container activity (FlutterBoost is a Flutter plugin, not on the
-// registries here): a FlutterActivity on the shared engine, its page named by the intent.
+// Stand-in for FlutterBoost's container activity; FlutterBoost is not served here. A container on
+// the shared engine; as the renderer's stand-in it shows its page name on the mode's background.
 package com.idlefish.flutterboost.containers;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.TextView;
 
 import com.idlefish.flutterboost.FlutterBoost;
 
 import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 import io.flutter.embedding.engine.FlutterEngine;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,45 +22,36 @@ public class FlutterBoostActivity extends FlutterActivity {
     private static final String URL = "url", UNIQUE_ID = "unique_id", URL_PARAM = "url_param",
             DESTROY_ENGINE = "destroy_engine_with_activity";
 
-    public String getUrl() {
-        return getIntent().getStringExtra(URL);
-    }
-
-    public String getUniqueId() {
-        return getIntent().getStringExtra(UNIQUE_ID);
-    }
-
-    @SuppressWarnings("unchecked")
-    public Map<String, Object> getUrlParameters() {
-        return (Map<String, Object>) getIntent().getSerializableExtra(URL_PARAM);
-    }
+    public String getUrl() { return getIntent().getStringExtra(URL); }
 
     @Override
-    public String getInitialRoute() {
-        return getUrl();
-    }
-
-    @Override
-    public FlutterEngine getFlutterEngine() {
-        return FlutterBoost.instance().getEngine();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView page = new TextView(this);
+        page.setText(getUrl());
+        page.setBackgroundColor(getBackgroundMode() == FlutterActivityLaunchConfigs.BackgroundMode.opaque
+                ? Color.WHITE : Color.TRANSPARENT);
+        setContentView(page);
+        configureFlutterEngine(FlutterBoost.instance().getEngine());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (getIntent().getBooleanExtra(DESTROY_ENGINE, false)) getFlutterEngine().destroy();
+        FlutterEngine engine = FlutterBoost.instance().getEngine();
+        cleanUpFlutterEngine(engine);
+        if (getIntent().getBooleanExtra(DESTROY_ENGINE, false)) engine.destroy();
     }
 
     public static class CachedEngineIntentBuilder {
         private final Class<? extends Activity> activityClass;
         private final Intent intent = new Intent();
 
-        public CachedEngineIntentBuilder(Class<? extends Activity> activityClass) {
-            this.activityClass = activityClass;
-        }
+        public CachedEngineIntentBuilder(Class<? extends Activity> activityClass) { this.activityClass = activityClass; }
+        public Intent build(Context context) { return intent.setClass(context, activityClass); }
 
-        public CachedEngineIntentBuilder destroyEngineWithActivity(boolean destroyEngine) {
-            intent.putExtra(DESTROY_ENGINE, destroyEngine);
+        public CachedEngineIntentBuilder destroyEngineWithActivity(boolean destroy) {
+            intent.putExtra(DESTROY_ENGINE, destroy);
             return this;
         }
 
@@ -72,12 +66,8 @@ public class FlutterBoostActivity extends FlutterActivity {
         }
 
         public CachedEngineIntentBuilder urlParams(Map<String, Object> params) {
-            intent.putExtra(URL_PARAM, (Serializable) new HashMap<>(params));
+            intent.putExtra(URL_PARAM, new HashMap<>(params));
             return this;
-        }
-
-        public Intent build(Context context) {
-            return intent.setClass(context, activityClass);
         }
     }
 }

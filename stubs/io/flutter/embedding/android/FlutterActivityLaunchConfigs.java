@@ -1,4 +1,4 @@
-// Stand-in for Flutter's launch configs (Flutter's engine is not on the registries here).
+// Stand-in for Flutter's launch configs; Flutter's engine is not served here.
 package io.flutter.embedding.android;
 
 public class FlutterActivityLaunchConfigs {

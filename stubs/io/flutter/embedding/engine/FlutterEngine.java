@@ -1,5 +1,4 @@
-// Stand-in for Flutter's engine (not on the registries here, and it needs its native library):
-// no Dart VM; its Dart executor routes channel calls in Java.
+// Stand-in for Flutter's engine, not served here and native: no Dart VM, channels routed in Java.
 package io.flutter.embedding.engine;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -11,13 +10,8 @@ public class FlutterEngine {
     private final DartExecutor dartExecutor = new DartExecutor();
     private final Map<Class<?>, Object> plugins = new HashMap<>();
 
-    public DartExecutor getDartExecutor() {
-        return dartExecutor;
-    }
-
-    public Map<Class<?>, Object> getPlugins() {
-        return plugins;
-    }
+    public DartExecutor getDartExecutor() { return dartExecutor; }
+    public Map<Class<?>, Object> getPlugins() { return plugins; }
 
     public void destroy() {
         plugins.clear();

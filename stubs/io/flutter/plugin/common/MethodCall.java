@@ -1,4 +1,4 @@
-// Stand-in for Flutter's MethodCall (Flutter's engine is not on the registries here).
+// Stand-in for Flutter's MethodCall; Flutter's engine is not served here.
 package io.flutter.plugin.common;
 
 public class MethodCall {

@@ -1,4 +1,4 @@
-// Stand-in for Flutter's MethodChannel (Flutter's engine is not on the registries here).
+// Stand-in for Flutter's MethodChannel; Flutter's engine is not served here.
 package io.flutter.plugin.common;
 
 import io.flutter.embedding.engine.dart.DartExecutor;

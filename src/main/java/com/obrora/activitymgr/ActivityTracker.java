@@ -17,11 +17,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         return instance;
     }
 
-    /** Registers the lifecycle callbacks once for the application. */
     public void beginTrackingIfPossible(Application application) {
         if (this.application != application) {
             this.application = application;
-            activities.clear();
             application.registerActivityLifecycleCallbacks(this);
         }
     }
@@ -37,22 +35,17 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     }
 
     @Override
-    public void onActivityStarted(Activity activity) {
-    }
+    public void onActivityStarted(Activity activity) {}
 
     @Override
-    public void onActivityResumed(Activity activity) {
-    }
+    public void onActivityResumed(Activity activity) {}
 
     @Override
-    public void onActivityPaused(Activity activity) {
-    }
+    public void onActivityPaused(Activity activity) {}
 
     @Override
-    public void onActivityStopped(Activity activity) {
-    }
+    public void onActivityStopped(Activity activity) {}
 
     @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
 }

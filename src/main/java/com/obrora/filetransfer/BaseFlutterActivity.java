@@ -135,9 +135,11 @@ public class BaseFlutterActivity extends FlutterBoostActivity implements MethodC
                 }
             } else {
                 if (mErrorRunnable != null) {
-                    mErrorRunnable.run();
+                    // Cleared first, so an error callback that requests again keeps its new callbacks.
+                    Runnable errorRunnable = mErrorRunnable;
                     mSuccessRunnable = null;
                     mErrorRunnable = null;
+                    errorRunnable.run();
                 } else {
                     // With no error callback the callbacks stay stored, so a later matching result
                     // can still run them.

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.List;
 
 /**
  * Container of the main page; receives the files that other apps share.
@@ -37,7 +37,7 @@ public class MainActivity extends BaseFlutterActivity {
         if (Intent.ACTION_SEND.equals(intent.getAction())) {
             Uri uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
             if (uri != null) {
-                FilesFromSysCallHandler.getInstance().addFileUris(Collections.singletonList(uri));
+                FilesFromSysCallHandler.getInstance().addFileUris(List.of(uri));
             }
         } else if (Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
             ArrayList<Uri> uris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);

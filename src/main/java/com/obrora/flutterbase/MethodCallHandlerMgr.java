@@ -9,18 +9,12 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Holds the method-call handlers by channel id, binds them to the engine, and knows the container
- * in front.
- */
+/** Handlers by channel id, bound to the engine, and the container in front. */
 public class MethodCallHandlerMgr {
     public interface IFlutterActivity {
         Activity getActivity();
-
         void showToast(String str);
-
         void showShortToast(String str);
-
         boolean runWithPermission(String[] permissions, Runnable successRunnable, Runnable errorRunnable);
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for Flutter's DartExecutor (Flutter's engine is not on the registries here): the channel
-// registry between the native handlers and the Dart side.
+// Stand-in for Flutter's DartExecutor; Flutter's engine is not served here. The channel registry.
 package io.flutter.embedding.engine.dart;
 
 import io.flutter.plugin.common.MethodCall;
@@ -20,7 +19,5 @@ public class DartExecutor {
         handlers.get(channel).onMethodCall(call, result);
     }
 
-    public void clear() {
-        handlers.clear();
-    }
+    public void clear() { handlers.clear(); }
 }

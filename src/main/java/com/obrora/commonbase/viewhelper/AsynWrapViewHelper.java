@@ -3,10 +3,7 @@ package com.obrora.commonbase.viewhelper;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-/**
- * Runs run() on a worker thread, then onUiThreadCallback() on the UI thread, with a progress
- * dialog meanwhile when asked.
- */
+/** run() on a worker thread, then onUiThreadCallback() on the UI thread. */
 public abstract class AsynWrapViewHelper {
     private final Activity activity;
     private final boolean showProgress;

@@ -2,7 +2,6 @@ package com.obrora.modbase.utils;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.os.Process;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -12,14 +11,14 @@ public class AuthorityPermissionUtils {
     /** True when any of the permissions is missing. */
     public static boolean checkEachSelfPermission(String[] permissions, Activity activity) {
         for (String permission : permissions) {
-            if (activity.checkPermission(permission, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         }
         return false;
     }
 
-    /** Requests the missing permissions; the hint shows when the user has refused one before. */
+    /** The hint shows when the user has refused one before. */
     public static void requestEachPermissions(String hint, String[] permissions, int requestCode, Activity activity) {
         List<String> missing = new ArrayList<>();
         boolean refusedBefore = false;

@@ -15,10 +15,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 public class PathUtils {
-    /**
-     * A file uri gives its path; a content uri gives the provider's file path, else its content
-     * copied into the cache dir (under subdir, "" for none) by its display name.
-     */
+    /** A content uri without a file path is copied into the cache dir's subdir ("" none). */
     public static ComExeResult<String> getPathEx(Context context, Uri uri, String subdir) {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return new ComExeResult<>(true, uri.getPath());
