@@ -107,15 +107,13 @@ public class BaseFlutterActivity extends FlutterBoostActivity implements MethodC
                 AuthorityPermissionUtils.requestEachPermissions(hit,
                         permissions, requestCode, this);
             } else {
-                // These branches run the stored success callback, not the successRunnable
-                // argument, so they can run an earlier request's action or do nothing.
-                if (mSuccessRunnable != null) {
-                    mSuccessRunnable.run();
+                if (successRunnable != null) {
+                    successRunnable.run();
                 }
             }
         } else {
-            if (mSuccessRunnable != null) {
-                mSuccessRunnable.run();
+            if (successRunnable != null) {
+                successRunnable.run();
             }
         }
     }

@@ -42,9 +42,11 @@ public class FilesFromSysCallHandler extends BaseMethodCallHandler {
         // "preHandle" adds the pending uris to the claimed list and answers the new total; calling
         // it twice keeps both batches.
         if (methodCall.method.equals("preHandle")) {
-            preHandleUriList.addAll(fileUriList);
-            fileUriList.clear();
-            result.success(preHandleUriList.size());
+            synchronized (preHandleUriList) {
+                preHandleUriList.addAll(fileUriList);
+                fileUriList.clear();
+                result.success(preHandleUriList.size());
+            }
         } else if (methodCall.method.equals("getFilepathList")) {
 
             // Resolving uris to paths may be slow, so it runs in run() and answers from
@@ -57,8 +59,10 @@ public class FilesFromSysCallHandler extends BaseMethodCallHandler {
                     List<Uri> tempUriList = new ArrayList<>();
                     // Copies then clears the claimed list, so each claimed uri is resolved at most
                     // once.
-                    tempUriList.addAll(preHandleUriList);
-                    preHandleUriList.clear();
+                    synchronized (preHandleUriList) {
+                        tempUriList.addAll(preHandleUriList);
+                        preHandleUriList.clear();
+                    }
                     for (Uri uri: tempUriList) {
                         ComExeResult<String> stringComExeResult = PathUtils.getPathEx(BaseApplication.getInstance(), uri, "");
                         // Uris that cannot be resolved or whose file is missing are dropped

@@ -111,6 +111,9 @@ public class AppTest {
         assertEquals("没有权限无法操作，请在设置中开启", ShadowToast.getTextOfLatestToast());
         answer(container, PERMISSION_GRANTED);
         assertEquals(3, ran[0]);
+        shadowOf(app).grantPermissions(permissions);
+        container.performRequestPermissions("", permissions, 1, success, error);
+        assertEquals(4, ran[0]);
     }
 
     @Test
