@@ -20,7 +20,7 @@ public class FTApplication extends BaseApplication {
         FileSaveHelper.setDownloadSubdirName("filetransfer");//set default download dir
         // Registered before FlutterBoost setup so the handler exists when channels are bound in
         // onStart.
-        MethodCallHandlerMgr.getInstance().registerCallHanlder(FilesFromSysCallHandler.CID_FilesFromSys,
+        MethodCallHandlerMgr.getInstance().registerCallHandler(FilesFromSysCallHandler.CID_FilesFromSys,
                 FilesFromSysCallHandler.getInstance());
         FlutterBoostDelegate delegate = new MyFlutterBoostDelegate();
         FlutterBoost

@@ -30,7 +30,7 @@ public class MethodCallHandlerMgr {
         this.flutterActivity = flutterActivity;
     }
 
-    public void registerCallHanlder(String cid, BaseMethodCallHandler handler) {
+    public void registerCallHandler(String cid, BaseMethodCallHandler handler) {
         handlers.put(cid, handler);
     }
 

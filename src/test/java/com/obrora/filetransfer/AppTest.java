@@ -120,7 +120,7 @@ public class AppTest {
     public void activityResultReachesHandlers() {
         int[] got = new int[1];
         MethodCallHandlerMgr mgr = MethodCallHandlerMgr.getInstance();
-        mgr.registerCallHanlder("CID_Test", new BaseMethodCallHandler(mgr) {
+        mgr.registerCallHandler("CID_Test", new BaseMethodCallHandler(mgr) {
             public void onMethodCall(io.flutter.plugin.common.MethodCall c, io.flutter.plugin.common.MethodChannel.Result r) {
             }
 
