@@ -12,8 +12,8 @@ import io.flutter.plugin.common.MethodChannel;
  */
 public class AppCallHandler extends BaseMethodCallHandler {
 
-    public AppCallHandler(MethodCallHandlerMgr mrg) {
-        super(mrg);
+    public AppCallHandler(MethodCallHandlerMgr mgr) {
+        super(mgr);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class FilesFromSysCallHandler extends BaseMethodCallHandler {
         return SingleHolder.instance;
     }
 
-    public FilesFromSysCallHandler(MethodCallHandlerMgr mrg) {
-        super(mrg);
+    public FilesFromSysCallHandler(MethodCallHandlerMgr mgr) {
+        super(mgr);
     }
 
     @Override
