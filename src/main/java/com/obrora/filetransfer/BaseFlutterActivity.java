@@ -73,14 +73,14 @@ public class BaseFlutterActivity extends FlutterBoostActivity implements MethodC
     }
 
     @Override
-    public boolean runWithPermission(String[] permissions, Runnable successRunnable, Runnable errorRaunnable){
+    public boolean runWithPermission(String[] permissions, Runnable successRunnable, Runnable errorRunnable){
         // A true result here means some permission is still missing, so a request starts and the
         // action waits for the result callback.
         if (AuthorityPermissionUtils.checkEachSelfPermission(permissions, this)) {
             // Every request from here uses code 1111; a new request replaces the stored callbacks
             // of one still pending.
             performRequestPermissions("没有权限无法操作，请开启权限",
-                    permissions, 1111, successRunnable, errorRaunnable);
+                    permissions, 1111, successRunnable, errorRunnable);
             return false;
         } else {
             successRunnable.run();
@@ -88,13 +88,13 @@ public class BaseFlutterActivity extends FlutterBoostActivity implements MethodC
         }
     }
 
-    public void performRequestPermissions(String hit,
+    public void performRequestPermissions(String hint,
                                                  String[] permissions, int requestCode,
-                                          Runnable successRunnable, final Runnable errorRunable) {
+                                          Runnable successRunnable, final Runnable errorRunnable) {
         // Null or empty permissions call the error callback and never the success callback.
         if (permissions == null || permissions.length == 0) {
-            if (errorRunable != null) {
-                errorRunable.run();
+            if (errorRunnable != null) {
+                errorRunnable.run();
             }
             return;
         }
@@ -103,8 +103,8 @@ public class BaseFlutterActivity extends FlutterBoostActivity implements MethodC
             if (AuthorityPermissionUtils.checkEachSelfPermission(permissions, this)) {
                 mRequestCode = requestCode;
                 mSuccessRunnable = successRunnable;
-                mErrorRunnable = errorRunable;
-                AuthorityPermissionUtils.requestEachPermissions(hit,
+                mErrorRunnable = errorRunnable;
+                AuthorityPermissionUtils.requestEachPermissions(hint,
                         permissions, requestCode, this);
             } else {
                 if (successRunnable != null) {
