@@ -20,7 +20,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Relaunched from the launcher while the app is already running: finish only, so no second
         // main page opens.
-        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {// ACTIVITY_BROUGHT_TO_FRONT
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
         } else {
             // The "mainActivity" argument makes the delegate open MainActivity for this page.
